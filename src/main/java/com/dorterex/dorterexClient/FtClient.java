@@ -45,7 +45,6 @@ public class FtClient {
         if (checkParam()) {
 
             FtDataInfo ftDataInfo = new FtDataInfo();
-            String key = null;
 
             //接入方未设置inTime时，使用当前时间
             if ("".equals(this.reportHeader.getInTime())) {
@@ -57,7 +56,7 @@ public class FtClient {
             // {"a":1} becomes "{\"a\":1}".
             String body = JSON.toJSONString(this.getReportBody());
             //报文体用随机AES密钥加密，AES密钥再用RSA公钥加密后放入报文头
-            key = AESUtil.getAutoCreateAESKey();
+            String key = AESUtil.getAutoCreateAESKey();
             ftDataInfo.setBody(AESUtil.encryptByAES(body, key));
             // A new AES key is made on every call, and the header key is overwritten with its
             // RSA-encrypted form.
