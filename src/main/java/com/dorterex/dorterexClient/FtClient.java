@@ -75,9 +75,7 @@ public class FtClient {
     }
 
     private boolean checkParam() {
-        Boolean res = true;
-
-        return res;
+        return true;
     }
 
 
